@@ -12,6 +12,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
+import unnamed.StatisticsLogger;
 import unnamed.do_;
 
 /**
@@ -137,8 +140,8 @@ public class StorageUtil {
      * 构建存储类型埋点参数
      */
     private static void logStorageType(boolean isSdcardStorage) {
-        // The map is built but not passed anywhere in this method.
         Map<String, String> keyAndValues = new HashMap<>();
         keyAndValues.put("type", isSdcardStorage ? "沙箱外" : "沙箱内");
+        StatisticsLogger.logEvent("native", "storageType", new JSONObject(keyAndValues).toString());
     }
 }
