@@ -70,6 +70,19 @@ public class SchemeLinkTest {
     }
 
     @Test
+    public void destroyCancelsEveryLinkStillWaiting() {
+        start(link(LINK, null)).newIntent(link(LINK, null)).destroy();
+        ActivityController<MainActivity> controller = start(link(LINK, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        controller.newIntent(link(LINK, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, pages().size());
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, pages().size());
+    }
+
+    @Test
     public void aSourceApplicationOtherThanTheListedOnesIsKept() {
         NetworkParam.setSa(null);
         start(link(LINK + "&sourceApplication=amap", "js"));

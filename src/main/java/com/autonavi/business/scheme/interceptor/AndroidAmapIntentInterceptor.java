@@ -56,13 +56,14 @@ public class AndroidAmapIntentInterceptor implements IIntentInterceptor {
         if ("banner".equals(owner) || "js".equals(owner) || "from_owner".equals(owner)) {
             return doAndroidAmapSchemaNow(intent);
         } else {
-            // Only one pending task is tracked; a second delayed dispatch overwrites the field, so
-            // reset can no longer cancel the earlier one.
+            // The field tracks the newest pending task; reset removes every task still posted.
             mDelayTask = new DelayTask() {
                 @Override
                 public void runTask() {
                     doAndroidAmapSchemaNow(intent);
-                    mDelayTask = null;
+                    if (mDelayTask == this) {
+                        mDelayTask = null;
+                    }
                 }
             };
             mMainHandler.postDelayed(mDelayTask, DELAY_TIME);
@@ -74,10 +75,10 @@ public class AndroidAmapIntentInterceptor implements IIntentInterceptor {
 
     public void reset() {
         if (mDelayTask != null) {
-            // Cancelling the flag as well as removing the callback stops a task whose run is
+            // Cancelling the flag as well as removing every posted task stops a task whose run is
             // already queued or starting on the main thread.
             mDelayTask.cancel();
-            mMainHandler.removeCallbacks(mDelayTask);
+            mMainHandler.removeCallbacksAndMessages(null);
             mDelayTask = null;
         }
     }
