@@ -28,7 +28,7 @@ public class PageBundle {
     }
 
     /**
-     * @param flags 4: 回到栈顶往下第index个page
+     * @param flags AMapPageUtil.FLAG_BACK_TO_INDEX: 回到栈顶往下第index个page
      */
     public void setFlags(int flags, int index) {
         mFlags = flags;

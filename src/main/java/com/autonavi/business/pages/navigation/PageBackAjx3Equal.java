@@ -16,8 +16,8 @@ public class PageBackAjx3Equal implements IPageBackEqual {
             String pageId = null;
             String path = null;
             //ajx3
-            if(url.startsWith("gmcxyyp://ajx?") && url.length() > 14) {
-                String params = url.substring(14);
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && url.length() > PageBackScheme.AJX_SCHEME_HEAD.length()) {
+                String params = url.substring(PageBackScheme.AJX_SCHEME_HEAD.length());
                 if(params == null) {
                     return false;
                 }

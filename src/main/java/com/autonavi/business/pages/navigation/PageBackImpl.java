@@ -35,7 +35,7 @@ public class PageBackImpl implements IPageBack {
             if(ajxSheme != null) {
                 url = ajxSheme;
             }
-            if(url.startsWith("gmcxyyp://ajx?")) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backTo(pageContext, url, null, null, new PageBackAjx3Equal());
             } else {
                 ret = PageBackUtil.backTo(pageContext, url, null, null, new PageBackNativeEqual());
@@ -61,7 +61,7 @@ public class PageBackImpl implements IPageBack {
             if(ajxSheme != null) {
                 url = ajxSheme;
             }
-            if(url.startsWith("gmcxyyp://ajx?")) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backBefore(pageContext, url, null, null, new PageBackAjx3Equal());
             } else {
                 ret = PageBackUtil.backBefore(pageContext, url, null, null, new PageBackNativeEqual());
@@ -87,7 +87,7 @@ public class PageBackImpl implements IPageBack {
             if(ajxSheme != null) {
                 url = ajxSheme;
             }
-            if(url.startsWith("gmcxyyp://ajx?")) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backTo(pageContext, url, resultType, bundle, new PageBackAjx3Equal());
             } else {
                 ret = PageBackUtil.backTo(pageContext, url, resultType, bundle, new PageBackNativeEqual());
@@ -113,7 +113,7 @@ public class PageBackImpl implements IPageBack {
             if(ajxSheme != null) {
                 item = ajxSheme;
             }
-            if(item.startsWith("gmcxyyp://ajx?")) {
+            if(item.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backBefore(pageContext, item, resultType, bundle, new PageBackAjx3Equal());
             } else {
                 ret = PageBackUtil.backBefore(pageContext, item, resultType, bundle, new PageBackNativeEqual());
@@ -144,7 +144,7 @@ public class PageBackImpl implements IPageBack {
             }
             // The stack is walked here instead of calling PageBackUtil.backTo so that the matched
             // page context is kept in resultIPage for starting the follow-up page.
-            if(item.startsWith("gmcxyyp://ajx?")) {
+            if(item.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 //check path
                 if (TextUtils.isEmpty(item) || pageContext == null) {
                     return false;
@@ -161,8 +161,8 @@ public class PageBackImpl implements IPageBack {
                 int index = 0;
                 for (int i = pagesStacks.size() - 1; i >= 0; i--) {
                     // index counts pages scanned from the top including the match, e.g. a match at
-                    // the third page from the top gives index 3; it is passed with flag 4 to
-                    // startPage.
+                    // the third page from the top gives index 3; it is passed with FLAG_BACK_TO_INDEX
+                    // to startPage.
                     index++;
                     IPageContext iPageContext = ((MvpHost) pagesStacks.get(i)).getPageContext();
                     if(ajx3Equal.isEqual(item, iPageContext)) {
@@ -181,7 +181,7 @@ public class PageBackImpl implements IPageBack {
                         pageContext1.setResult(resultType, bundle);
                     }
                     PageBundle bundle1 = new PageBundle();
-                    bundle1.setFlags(4, index);
+                    bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
                     pageContext.startPage(pageClass, bundle1);
                     ret = true;
                 }
@@ -208,7 +208,7 @@ public class PageBackImpl implements IPageBack {
         boolean isSamePage = false;
         // If the page reached already has the path of url, it is not started again.
         if(!TextUtils.isEmpty(url)) {
-            if(url.startsWith("gmcxyyp://ajx?")) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 needStarthPgePath = PageBackUtil.getAjxPath(url);
             } else {
                 // For native urls only the part before "?" is compared, so differing query strings
@@ -228,7 +228,7 @@ public class PageBackImpl implements IPageBack {
         // The follow-up url is opened only after a successful back; an ajx3 url with no matched
         // ajx3 page context falls through to the scheme launcher.
         if(ret && !isSamePage && !TextUtils.isEmpty(url)) {
-            if(url.startsWith("gmcxyyp://ajx?") && resultIPage != null) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && resultIPage != null) {
                 Uri uri = Uri.parse(url);
                 String path = uri.getQueryParameter("path");
                 String data = uri.getQueryParameter("data");
@@ -270,7 +270,7 @@ public class PageBackImpl implements IPageBack {
             if(ajxSheme != null) {
                 item = ajxSheme;
             }
-            if(item.startsWith("gmcxyyp://ajx?")) {
+            if(item.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 Class pageClass = null;
                 IPageContext pageContext1 = null;
                 PageBackAjx3Equal ajx3Equal = new PageBackAjx3Equal();
@@ -303,7 +303,7 @@ public class PageBackImpl implements IPageBack {
                         pageContext1.setResult(resultType, bundle);
                     }
                     PageBundle bundle1 = new PageBundle();
-                    bundle1.setFlags(4, index);
+                    bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
                     pageContext.startPage(pageClass, bundle1);
                     ret = true;
                 }
@@ -328,7 +328,7 @@ public class PageBackImpl implements IPageBack {
 
         boolean isSamePage = false;
         if(!TextUtils.isEmpty(backUrl)) {
-            if(backUrl.startsWith("gmcxyyp://ajx?")) {
+            if(backUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 needStarthPgePath = PageBackUtil.getAjxPath(backUrl);
             } else {
                 String [] paths = backUrl.split("\\?");
@@ -344,7 +344,7 @@ public class PageBackImpl implements IPageBack {
         }
 
         if(ret && !isSamePage && !TextUtils.isEmpty(backUrl)) {
-            if(backUrl.startsWith("gmcxyyp://ajx?") && resultIPage != null) {
+            if(backUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && resultIPage != null) {
 
                 Uri uri = Uri.parse(backUrl);
                 String path = uri.getQueryParameter("path");

@@ -11,8 +11,7 @@ import java.util.Map;
  */
 public class PageBackScheme {
     /**
-     * Prefix shared by every ajx3 url; its 14-character length is hard-coded where the query part
-     * is cut off.
+     * Prefix shared by every ajx3 url; the query part starts after it.
      */
     public static final String AJX_SCHEME_HEAD = "gmcxyyp://ajx?";
 
@@ -27,8 +26,8 @@ public class PageBackScheme {
 
     static {
         // The path is encoded so it survives the split on "&" and the decode done by the matchers.
-        sScheme.put(CAR_SELECT, "gmcxyyp://ajx?path=" + URLEncoder.encode("path://amap_lifeservice/src/car_owner/CarSelectViewController.page.js"));
-        sScheme.put(FEEDBACK_LOCATION, "gmcxyyp://ajx?path=" + URLEncoder.encode("path://amap_lifeservice/src/feedback/FeedbackLocation.page.js"));
+        sScheme.put(CAR_SELECT, PageBackScheme.AJX_SCHEME + URLEncoder.encode("path://amap_lifeservice/src/car_owner/CarSelectViewController.page.js"));
+        sScheme.put(FEEDBACK_LOCATION, PageBackScheme.AJX_SCHEME + URLEncoder.encode("path://amap_lifeservice/src/feedback/FeedbackLocation.page.js"));
     }
 
     @Nullable
@@ -39,6 +38,6 @@ public class PageBackScheme {
         return sScheme.get(scheme);
     }
 
-    public static final String AJX_SCHEME = "gmcxyyp://ajx?path=";
+    public static final String AJX_SCHEME = AJX_SCHEME_HEAD + "path=";
     public static final String AJX_SCHEME_PAGEID = AJX_SCHEME_HEAD + "pageid=";
 }

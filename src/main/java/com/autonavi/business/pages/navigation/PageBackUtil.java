@@ -79,13 +79,13 @@ class PageBackUtil {
 
 
             // index counts the match and every page above it, e.g. target two below the top gives
-            // index 3; it goes with flag 4 to startPage.
+            // index 3; it goes with FLAG_BACK_TO_INDEX to startPage.
             if(pageClass != null) {
                 if(resultType != null && pageContext1 != null) {
                     pageContext1.setResult(resultType, bundle);
                 }
                 PageBundle bundle1 = new PageBundle();
-                bundle1.setFlags(4, index);
+                bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
                 pageContext.startPage(pageClass, bundle1);
                 return true;
             }
@@ -124,7 +124,7 @@ class PageBackUtil {
                     pageContext1.setResult(resultType, bundle);
                 }
                 PageBundle bundle1 = new PageBundle();
-                bundle1.setFlags(4, index);
+                bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
                 Logs.d("AmapPage","startPage index="+index);
                 pageContext.startPage(pageClass, bundle1);
                 return true;
@@ -163,8 +163,8 @@ class PageBackUtil {
         String url1 = null;
         if(url != null) {
             //ajx3
-            if(url.startsWith("gmcxyyp://ajx?") && url.length() > 14) {
-                String params = url.substring(14);
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && url.length() > PageBackScheme.AJX_SCHEME_HEAD.length()) {
+                String params = url.substring(PageBackScheme.AJX_SCHEME_HEAD.length());
                 if(params == null) {
                     return url1;
                 }
