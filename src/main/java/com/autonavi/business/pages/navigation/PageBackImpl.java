@@ -31,9 +31,9 @@ public class PageBackImpl implements IPageBack {
             }
             // A native scheme listed in PageBackScheme is swapped for its ajx3 url so the ajx3
             // matcher handles it.
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
-            if(ajxSheme != null) {
-                url = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
+            if(ajxScheme != null) {
+                url = ajxScheme;
             }
             if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backTo(pageContext, url, null, null, new PageBackAjx3Equal());
@@ -57,9 +57,9 @@ public class PageBackImpl implements IPageBack {
             if(TextUtils.isEmpty(url)) {
                 continue;
             }
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
-            if(ajxSheme != null) {
-                url = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
+            if(ajxScheme != null) {
+                url = ajxScheme;
             }
             if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backBefore(pageContext, url, null, null, new PageBackAjx3Equal());
@@ -83,9 +83,9 @@ public class PageBackImpl implements IPageBack {
             if(TextUtils.isEmpty(url)) {
                 continue;
             }
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
-            if(ajxSheme != null) {
-                url = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(url);
+            if(ajxScheme != null) {
+                url = ajxScheme;
             }
             if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backTo(pageContext, url, resultType, bundle, new PageBackAjx3Equal());
@@ -100,18 +100,18 @@ public class PageBackImpl implements IPageBack {
     }
 
     @Override
-    public boolean backBefore(List<String> url, IPageContext pageContext, Page.ResultType resultType, PageBundle bundle) {
-        if(pageContext == null || url == null || url.size() <= 0) {
+    public boolean backBefore(List<String> urls, IPageContext pageContext, Page.ResultType resultType, PageBundle bundle) {
+        if(pageContext == null || urls == null || urls.size() <= 0) {
             return false;
         }
         boolean ret = false;
-        for(String item : url) {
+        for(String item : urls) {
             if(TextUtils.isEmpty(item)) {
                 continue;
             }
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
-            if(ajxSheme != null) {
-                item = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
+            if(ajxScheme != null) {
+                item = ajxScheme;
             }
             if(item.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 ret = PageBackUtil.backBefore(pageContext, item, resultType, bundle, new PageBackAjx3Equal());
@@ -138,9 +138,9 @@ public class PageBackImpl implements IPageBack {
             if(TextUtils.isEmpty(item)) {
                 continue;
             }
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
-            if(ajxSheme != null) {
-                item = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
+            if(ajxScheme != null) {
+                item = ajxScheme;
             }
             // The stack is walked here instead of calling PageBackUtil.backTo so that the matched
             // page context is kept in resultIPage for starting the follow-up page.
@@ -151,7 +151,7 @@ public class PageBackImpl implements IPageBack {
                 }
                 Class pageClass = null;
                 // page directly above the target page, which receives the result
-                IPageContext pageContext1 = null;
+                IPageContext resultReceiver = null;
                 PageBackAjx3Equal ajx3Equal = new PageBackAjx3Equal();
                 ArrayList<IPageController> pagesStacks = AMapPageUtil.getPagesStacks();
                 //获取所有的page
@@ -173,16 +173,16 @@ public class PageBackImpl implements IPageBack {
                     }
                     // Holds the page just above the match after the loop ends, or null if the
                     // match is the top page, in which case no result is set.
-                    pageContext1 = iPageContext;
+                    resultReceiver = iPageContext;
                 }
 
                 if(pageClass != null) {
-                    if(resultType != null && pageContext1 != null) {
-                        pageContext1.setResult(resultType, bundle);
+                    if(resultType != null && resultReceiver != null) {
+                        resultReceiver.setResult(resultType, bundle);
                     }
-                    PageBundle bundle1 = new PageBundle();
-                    bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
-                    pageContext.startPage(pageClass, bundle1);
+                    PageBundle backBundle = new PageBundle();
+                    backBundle.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
+                    pageContext.startPage(pageClass, backBundle);
                     ret = true;
                 }
                 // resultPath is set even when nothing matched, so the same-page check below can
@@ -203,24 +203,24 @@ public class PageBackImpl implements IPageBack {
             }
         }
 
-        String needStarthPgePath = null;
+        String needStartPagePath = null;
 
         boolean isSamePage = false;
         // If the page reached already has the path of url, it is not started again.
         if(!TextUtils.isEmpty(url)) {
             if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
-                needStarthPgePath = PageBackUtil.getAjxPath(url);
+                needStartPagePath = PageBackUtil.getAjxPath(url);
             } else {
                 // For native urls only the part before "?" is compared, so differing query strings
                 // still count as the same page.
                 String [] paths = url.split("\\?");
                 if(paths != null && paths.length > 0) {
-                    needStarthPgePath = paths[0];
+                    needStartPagePath = paths[0];
                 }
             }
-            if(!TextUtils.isEmpty(needStarthPgePath)
+            if(!TextUtils.isEmpty(needStartPagePath)
                 && !TextUtils.isEmpty(resultPath)
-                && resultPath.equals(needStarthPgePath)) {
+                && resultPath.equals(needStartPagePath)) {
                 isSamePage = true;
             }
         }
@@ -235,12 +235,12 @@ public class PageBackImpl implements IPageBack {
                 String bv = uri.getQueryParameter("__bv__");
                 // Only path, data and __bv__ are carried over; other query parameters of url are
                 // dropped.
-                String url1 = path;
+                String ajxUrl = path;
                 if(!TextUtils.isEmpty(bv)) {
-                    url1 += "&__bv__=" + bv;
+                    ajxUrl += "&__bv__=" + bv;
                 }
                 PageBundle pageBundle = new PageBundle();
-                pageBundle.putString("url", url1);
+                pageBundle.putString("url", ajxUrl);
 
                 pageBundle.putObject("jsData", data);
                 resultIPage.startPageForResult(Ajx3Page.class,pageBundle,-1);
@@ -255,24 +255,24 @@ public class PageBackImpl implements IPageBack {
     }
 
     @Override
-    public boolean backBeforeAndStart(List<String> muUrls, IPageContext pageContext, Page.ResultType resultType, PageBundle bundle, String backUrl) {
-        if(pageContext == null || muUrls == null || muUrls.size() <= 0) {
+    public boolean backBeforeAndStart(List<String> urls, IPageContext pageContext, Page.ResultType resultType, PageBundle bundle, String url) {
+        if(pageContext == null || urls == null || urls.size() <= 0) {
             return false;
         }
         boolean ret = false;
         String resultPath = null;
         IPageContext resultIPage = null;
-        for(String item : muUrls) {
+        for(String item : urls) {
             if(TextUtils.isEmpty(item)) {
                 continue;
             }
-            String ajxSheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
-            if(ajxSheme != null) {
-                item = ajxSheme;
+            String ajxScheme = PageBackScheme.getAjxSchemeByNativeScheme(item);
+            if(ajxScheme != null) {
+                item = ajxScheme;
             }
             if(item.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                 Class pageClass = null;
-                IPageContext pageContext1 = null;
+                IPageContext resultReceiver = null;
                 PageBackAjx3Equal ajx3Equal = new PageBackAjx3Equal();
                 ArrayList<IPageController> pagesStacks = AMapPageUtil.getPagesStacks();
                 //获取所有的page
@@ -282,10 +282,10 @@ public class PageBackImpl implements IPageBack {
                 int index = 0;
                 for (int i = pagesStacks.size() - 1; i >= 0; i--) {
                     index++;
-                    pageContext1 = ((MvpHost) pagesStacks.get(i)).getPageContext();
+                    resultReceiver = ((MvpHost) pagesStacks.get(i)).getPageContext();
                     // Requires i > 0 so a page below the match exists; a match at the bottom of
                     // the stack counts as not found.
-                    if(ajx3Equal.isEqual(item, pageContext1) && i > 0) {
+                    if(ajx3Equal.isEqual(item, resultReceiver) && i > 0) {
                         //找到了要返回的page的前一个page
                         resultIPage = ((MvpHost) pagesStacks.get(i - 1)).getPageContext();
                         pageClass = resultIPage.getClass();
@@ -297,19 +297,19 @@ public class PageBackImpl implements IPageBack {
                 }
 
                 if(pageClass != null) {
-                    // After the loop pageContext1 is the matched page itself, or the bottom page
+                    // After the loop resultReceiver is the matched page itself, or the bottom page
                     // when nothing matched; the result is set only when a page was found.
-                    if(pageContext1 != null && resultType != null) {
-                        pageContext1.setResult(resultType, bundle);
+                    if(resultReceiver != null && resultType != null) {
+                        resultReceiver.setResult(resultType, bundle);
                     }
-                    PageBundle bundle1 = new PageBundle();
-                    bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
-                    pageContext.startPage(pageClass, bundle1);
+                    PageBundle backBundle = new PageBundle();
+                    backBundle.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
+                    pageContext.startPage(pageClass, backBundle);
                     ret = true;
                 }
                 // Unlike backAndStart, resultIPage is the page below the match, so the same-page
-                // check compares the matched url with backUrl while the new page is started from
-                // the page below.
+                // check compares the matched url with the url to start while the new page is started
+                // from the page below.
                 resultPath = PageBackUtil.getAjxPath(item);
             } else {
                 ret = PageBackUtil.backBefore(pageContext, item, resultType, bundle, new PageBackNativeEqual());
@@ -324,45 +324,45 @@ public class PageBackImpl implements IPageBack {
             }
         }
 
-        String needStarthPgePath = null;
+        String needStartPagePath = null;
 
         boolean isSamePage = false;
-        if(!TextUtils.isEmpty(backUrl)) {
-            if(backUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
-                needStarthPgePath = PageBackUtil.getAjxPath(backUrl);
+        if(!TextUtils.isEmpty(url)) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
+                needStartPagePath = PageBackUtil.getAjxPath(url);
             } else {
-                String [] paths = backUrl.split("\\?");
+                String [] paths = url.split("\\?");
                 if(paths != null && paths.length > 0) {
-                    needStarthPgePath = paths[0];
+                    needStartPagePath = paths[0];
                 }
             }
-            if(!TextUtils.isEmpty(needStarthPgePath)
+            if(!TextUtils.isEmpty(needStartPagePath)
                     && !TextUtils.isEmpty(resultPath)
-                    && resultPath.equals(needStarthPgePath)) {
+                    && resultPath.equals(needStartPagePath)) {
                 isSamePage = true;
             }
         }
 
-        if(ret && !isSamePage && !TextUtils.isEmpty(backUrl)) {
-            if(backUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && resultIPage != null) {
+        if(ret && !isSamePage && !TextUtils.isEmpty(url)) {
+            if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && resultIPage != null) {
 
-                Uri uri = Uri.parse(backUrl);
+                Uri uri = Uri.parse(url);
                 String path = uri.getQueryParameter("path");
                 String data = uri.getQueryParameter("data");
                 String bv = uri.getQueryParameter("__bv__");
-                String url1 = path;
+                String ajxUrl = path;
                 if(!TextUtils.isEmpty(bv)) {
-                    url1 += "&__bv__=" + bv;
+                    ajxUrl += "&__bv__=" + bv;
                 }
                 PageBundle pageBundle = new PageBundle();
-                pageBundle.putString("url", url1);
+                pageBundle.putString("url", ajxUrl);
                 pageBundle.putObject("jsData", data);
                 resultIPage.startPageForResult(Ajx3Page.class,pageBundle,-1);
 
                 return true;
             } else {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(backUrl));
+                intent.setData(Uri.parse(url));
                 DoNotUseTool.startScheme(intent);
             }
         }

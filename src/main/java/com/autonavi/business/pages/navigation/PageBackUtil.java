@@ -47,7 +47,7 @@ class PageBackUtil {
             int totalSize = pagesStacks.size() - 1;
             int index = 0;
             // page directly above the target page, which receives the result
-            IPageContext pageContext1 = null;
+            IPageContext resultReceiver = null;
             for (int i = totalSize; i >= 0; i--) {
                 index++;
                 IPageContext iPageContext = ((MvpHost) pagesStacks.get(i)).getPageContext();
@@ -62,7 +62,7 @@ class PageBackUtil {
                     }
                     break;
                 }
-                pageContext1 = iPageContext;
+                resultReceiver = iPageContext;
             }
 
             // Logging failures are swallowed so they never block navigation.
@@ -81,12 +81,12 @@ class PageBackUtil {
             // index counts the match and every page above it, e.g. target two below the top gives
             // index 3; it goes with FLAG_BACK_TO_INDEX to startPage.
             if(pageClass != null) {
-                if(resultType != null && pageContext1 != null) {
-                    pageContext1.setResult(resultType, bundle);
+                if(resultType != null && resultReceiver != null) {
+                    resultReceiver.setResult(resultType, bundle);
                 }
-                PageBundle bundle1 = new PageBundle();
-                bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
-                pageContext.startPage(pageClass, bundle1);
+                PageBundle backBundle = new PageBundle();
+                backBundle.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
+                pageContext.startPage(pageClass, backBundle);
                 return true;
             }
         }
@@ -103,13 +103,13 @@ class PageBackUtil {
             }
 
             int index = 0;
-            IPageContext pageContext1 = null;
+            IPageContext resultReceiver = null;
             for (int i = pagesStacks.size() - 1; i >= 0; i--) {
                 index++;
-                pageContext1 = ((MvpHost) pagesStacks.get(i)).getPageContext();
+                resultReceiver = ((MvpHost) pagesStacks.get(i)).getPageContext();
                 // The match must have a page below it; the page below is started, so the matched
                 // page is removed too.
-                if (equal != null && equal.isEqual(url, pageContext1) && i > 0) {
+                if (equal != null && equal.isEqual(url, resultReceiver) && i > 0) {
                     //找到了要返回的page的前一个page
                     pageClass = ((MvpHost) pagesStacks.get(i - 1)).getPageContext().getClass();
                     index++;
@@ -118,15 +118,15 @@ class PageBackUtil {
             }
 
             if(pageClass != null) {
-                // pageContext1 here is the matched page, which receives the result before it is
+                // resultReceiver here is the matched page, which receives the result before it is
                 // removed.
-                if(pageContext1 != null && resultType != null) {
-                    pageContext1.setResult(resultType, bundle);
+                if(resultReceiver != null && resultType != null) {
+                    resultReceiver.setResult(resultType, bundle);
                 }
-                PageBundle bundle1 = new PageBundle();
-                bundle1.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
+                PageBundle backBundle = new PageBundle();
+                backBundle.setFlags(AMapPageUtil.FLAG_BACK_TO_INDEX, index);
                 Logs.d("AmapPage","startPage index="+index);
-                pageContext.startPage(pageClass, bundle1);
+                pageContext.startPage(pageClass, backBundle);
                 return true;
             }
         }
@@ -160,31 +160,31 @@ class PageBackUtil {
      * is present.
      */
     static String getAjxPath(String url) {
-        String url1 = null;
+        String path = null;
         if(url != null) {
             //ajx3
             if(url.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && url.length() > PageBackScheme.AJX_SCHEME_HEAD.length()) {
                 String params = url.substring(PageBackScheme.AJX_SCHEME_HEAD.length());
                 if(params == null) {
-                    return url1;
+                    return path;
                 }
                 String [] paramsSplit = params.split("&");
                 if(paramsSplit == null || paramsSplit.length <= 0) {
-                    return url1;
+                    return path;
                 }
                 for(String param : paramsSplit) {
                     if(param.startsWith("path=")) {
-                        url1 = param.substring(5);
+                        path = param.substring(5);
                         break;
                     }
                 }
             }
 
-            if(!TextUtils.isEmpty(url1)) {
-                url1 = URLDecoder.decode(url1);
+            if(!TextUtils.isEmpty(path)) {
+                path = URLDecoder.decode(path);
             }
         }
-        return url1;
+        return path;
     }
 
     public static final Class findClassByScheme(String scheme) {
