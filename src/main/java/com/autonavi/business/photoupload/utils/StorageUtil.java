@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.StatisticsLogger;
-import unnamed.do_;
+import unnamed.ModuleLog;
 
 /**
  * 存储路径适配工具
@@ -26,7 +26,7 @@ public class StorageUtil {
     public final static int STORAGE_LOCATION_SANDBOX = 0;  // 沙箱内
     public final static int STORAGE_LOCATION_SDCARD = 1;  // 沙箱外
     private final static String SP_KEY_STORAGE_SDCARD = "storage_sdcard";  // 是否使用SDCARD
-    private static int sStorageState = -1;  // 存储类型(0内 1外)，默认未定义(-1)
+    private static int sStorageState = STORAGE_LOCATION_UNDEFINED;  // 存储类型(0内 1外)，默认未定义(-1)
 
     /**
      * 获取外部存储路径
@@ -118,7 +118,7 @@ public class StorageUtil {
      * 设置存储类型
      */
     public static void setStorageSdcard(boolean isUseSdCard) {
-        do_.d("paas.permission", "StorageUtil", "setStorageSdcard = " + isUseSdCard);
+        ModuleLog.d("paas.permission", "StorageUtil", "setStorageSdcard = " + isUseSdCard);
         // 存储策略没有变化则return
         if ((sStorageState == STORAGE_LOCATION_SDCARD && isUseSdCard) ||
                 (sStorageState == STORAGE_LOCATION_SANDBOX && !isUseSdCard)) {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 按模块写日志
  */
-public class do_ {
+public class ModuleLog {
     public static void d(String module, String tag, String msg) {
         Log.d(tag, module + ": " + msg);
     }
